@@ -70,6 +70,9 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         AdCustomView1.loadAd(adRequest);
 
+        // A recreated screen, e.g. after a rotation, releases the pool the last one made.
+        if (SP != null)
+            SP.release();
         // The builder exists from API 21. API 21 itself still takes the legacy constructor because
         // the test is strictly greater.
         if (Build.VERSION.SDK_INT > 21) {
