@@ -1,7 +1,6 @@
 package ru.solritia.flashtattooonselfiephoto;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -232,11 +231,7 @@ public class ChoiceActivity extends AppCompatActivity {
                             {
                                 // No video could be shown, so the user gets a short toast and the
                                 // offer panel stays open.
-                                Context context = getApplicationContext();
-                                CharSequence text = getString(R.string.video_ads_error);
-                                int duration = Toast.LENGTH_SHORT;
-                                Toast toast = Toast.makeText(context, text, duration);
-                                toast.show();
+                                Toast.makeText(getApplicationContext(), R.string.video_ads_error, Toast.LENGTH_SHORT).show();
                             }
 
                 }
