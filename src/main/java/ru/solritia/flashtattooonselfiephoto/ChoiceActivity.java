@@ -350,8 +350,7 @@ public class ChoiceActivity extends AppCompatActivity {
             case MY_PERMISSIONS_REQUEST_STORAGE:
 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Intent GameActivity = new Intent(this, GameActivity.class);
-                    startActivity(GameActivity);
+                    startActivity(new Intent(this, GameActivity.class));
                 }
                 break;
         }
@@ -365,8 +364,7 @@ public class ChoiceActivity extends AppCompatActivity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, MY_PERMISSIONS_REQUEST_STORAGE);
         } else {
-            Intent GameActivity = new Intent(this, GameActivity.class);
-            startActivity(GameActivity);
+            startActivity(new Intent(this, GameActivity.class));
         }
     }
 

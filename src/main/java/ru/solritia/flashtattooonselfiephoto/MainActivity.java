@@ -94,8 +94,7 @@ public class MainActivity extends AppCompatActivity {
     public void Start(View v) {
 
         SP.play(ClickSoundID, 1, 1, 0, 0, 1);
-        Intent ChoiceActivity1 = new Intent(this, ChoiceActivity.class);
-        startActivity(ChoiceActivity1);
+        startActivity(new Intent(this, ChoiceActivity.class));
 
     }
 
